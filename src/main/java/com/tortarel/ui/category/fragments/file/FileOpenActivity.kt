@@ -1,0 +1,87 @@
+package com.tortarel.ui.category.fragments.file
+
+import android.os.Bundle
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.appcompat.widget.Toolbar
+
+import com.github.barteksc.pdfviewer.PDFView
+import com.github.barteksc.pdfviewer.link.DefaultLinkHandler
+import com.github.barteksc.pdfviewer.util.FitPolicy
+import com.tortarel.R
+import com.tortarel.data.model.category.CategoryFile
+import com.tortarel.utils.BaseActivity
+
+import java.net.URL
+
+class FileOpenActivity : BaseActivity() {
+
+    private var link: String = ""
+    private lateinit var myThread: Thread
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_file_open)
+        init()
+    }
+
+    private fun init() {
+        // Throws if the extra is missing or of another type; the activity expects to be started
+        // only from FileFragment.
+        val file = intent.getSerializableExtra("file") as CategoryFile
+        link = file.file
+        initToolbar(file.title)
+        initThread(link)
+        // The dialog is shown before the thread starts and is dismissed only by onLoad, so a
+        // failed open leaves it showing alongside the toast.
+        showDialog()
+        myThread.start()
+    }
+
+    private fun initToolbar(title: String) {
+        findViewById<TextView>(R.id.custom_title).text = title
+        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
+            finish()
+        }
+    }
+
+    // Opens the remote PDF stream off the main thread and hands it to the viewer
+    private fun initThread(link: String) {
+        myThread = object : Thread() {
+            override fun run() {
+                // Network access must stay off the main thread; openStream blocks until the
+                // connection is made.
+                try {
+                    super.run()
+                    val `is` = URL(link).openStream()
+                    findViewById<PDFView>(R.id.pdfView).fromStream(`is`)
+                        .enableSwipe(true)
+                        .enableDoubletap(true)
+                        .defaultPage(0)
+                        .linkHandler(DefaultLinkHandler(findViewById<PDFView>(R.id.pdfView)))
+                        .enableAnnotationRendering(false)
+                        .password(null)
+                        .scrollHandle(null)
+                        .enableAntialiasing(true)
+                        .spacing(0)
+                        .onLoad{
+                            hideDialog()
+                        }
+                        .pageFitPolicy(FitPolicy.WIDTH)
+                        .load()
+                } catch (e: Exception) {
+                    // Toasts need the main thread, while this catch runs on the worker thread.
+                    runOnUiThread {
+                        Toast.makeText(
+                            this@FileOpenActivity,
+                            "Ошибка при открытии файла",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,86 @@
+package com.tortarel.ui.category.fragments.image
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import com.tortarel.R
+import com.tortarel.data.model.category.CategoryImageModel
+import com.tortarel.data.state.State
+import com.tortarel.ui.category.CategoryViewModel
+import com.tortarel.ui.category.fragments.image.adapter.ImageAdapter
+import com.tortarel.utils.BaseFragment
+import com.tortarel.utils.visible
+import kotlinx.android.synthetic.main.image_fragment.view.*
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Shows the image grid for the category whose id is passed in; the same id is forwarded to the
+ * pager activity when an image is tapped.
+ */
+class ImageFragment(val ids: Int) : BaseFragment() {
+    private val viewModel: CategoryViewModel by viewModel()
+    private lateinit var adapter: ImageAdapter
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.image_fragment, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        init()
+    }
+
+    private fun init() {
+        initRV()
+        initViewModel()
+    }
+
+    private fun initRV() {
+        adapter = ImageAdapter(ids)
+        // view!! holds because this runs from onViewCreated, after onCreateView has returned the
+        // inflated layout.
+        view!!.rv_images.layoutManager = GridLayoutManager(this.requireContext(), 2)
+        view!!.rv_images.adapter=adapter
+    }
+
+    private fun initViewModel() {
+        // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
+        // callbacks never touch a destroyed view.
+        viewModel.state.observe(viewLifecycleOwner, Observer {
+            when (it) {
+                is State.LoadingState -> {
+                    if (it.isLoading) showDialog() else hideDialog()
+                }
+                is State.ErrorState -> handleError(it)
+                is State.SuccessObjectState -> {
+                    (it.data as? CategoryImageModel)?.let { it ->
+                      if (it.category_image.isNullOrEmpty()){
+                          // The empty page is only ever shown here, never hidden again, so a later
+                          // non-empty result still shows it.
+                          view!!.incl_empty_page.visible()
+                      }
+                        // Called even when the list is empty, which clears any earlier images.
+                        adapter.update(it.category_image)
+
+                    }
+                }
+            }
+        })
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads on every resume, so returning from the pager fetches the images again.
+        viewModel.getImage(ids)
+    }
+
+
+}
