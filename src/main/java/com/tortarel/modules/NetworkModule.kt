@@ -11,7 +11,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 fun createNetworkClient(): Retrofit {
-    return retrofitClient("http://203.0.113.25/v1/api/", okHttpClient(true))
+    // The system property "tortarel.baseUrl" points the app at another backend.
+    return retrofitClient(System.getProperty("tortarel.baseUrl", "http://203.0.113.25/v1/api/"), okHttpClient(true))
 }
 
 private val sLogLevel = HttpLoggingInterceptor.Level.NONE

@@ -13,7 +13,7 @@ import com.tortarel.utils.hideKeyboard
 import com.tortarel.utils.toast
 import kotlinx.android.synthetic.main.activity_auth.*
 
-class AuthActivity : BaseActivity() {
+open class AuthActivity : BaseActivity() {
 
 
     // Set only by the text watcher; the Next button reads it instead of re-measuring the field.
@@ -61,7 +61,7 @@ class AuthActivity : BaseActivity() {
         parent_lay.setOnClickListener { hideKeyboard(it) }
     }
 
-    fun nextStep() {
+    open fun nextStep() {
         val intent = Intent(this@AuthActivity, CodeCheckActivity::class.java)
         // The country code travels separately from the local number, so the next screen receives
         // both parts.

@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.activity_code_check.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.TimeUnit
 
-class CodeCheckActivity : BaseActivity(){
+open class CodeCheckActivity : BaseActivity(){
     private val viewModel:AuthViewModel by viewModel()
     var smsInet:String? = null
     private var token: PhoneAuthProvider.OnVerificationStateChangedCallbacks? =null
@@ -50,7 +50,7 @@ class CodeCheckActivity : BaseActivity(){
         viewModel.state.observe(this, Observer { it ->
             when(it){
                 is State.LoadingState ->{
-                    if (it.isLoading()) showDialog() else hideDialog()
+                    if (it.isLoading) showDialog() else hideDialog()
                 }
                 is State.ErrorState ->{
                     handleError(it)
@@ -72,7 +72,7 @@ class CodeCheckActivity : BaseActivity(){
         })
     }
 
-    fun nextStep(profile:Boolean){
+    open fun nextStep(profile:Boolean){
         if (profile){
             startActivity(Intent(this,TestTypeActivity::class.java))
             finishAffinity()

@@ -72,7 +72,7 @@ open class RegistrationActivity : BaseActivity() {
             when(it) {
                 is State.LoadingState -> {
                     when {
-                        it.isLoading() -> showDialog()
+                        it.isLoading -> showDialog()
                         else -> hideDialog()
                     }
                 }

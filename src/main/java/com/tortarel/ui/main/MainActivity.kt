@@ -99,9 +99,9 @@ class MainActivity : BaseActivity() {
         findViewById<ImageView>(R.id.custom_lang).setOnClickListener {
             // Toggles between the two locales depending on the language read in setLang.
             if (lang == "ru")
-                (App.getContext() as App).switchToKyLocale()
+                (App.context as App).switchToKyLocale()
             else
-                (App.getContext() as App).switchToRuLocale()
+                (App.context as App).switchToRuLocale()
 
             // Restarting from the splash screen and clearing the task with finishAffinity lets
             // every screen load again in the new locale instead of keeping views built with the
@@ -136,7 +136,7 @@ class MainActivity : BaseActivity() {
                     handleError(it)
 
                 }
-                is State.SuccessObjectState -> {
+                is State.SuccessObjectState<*> -> {
                     // Only an ItemsModel updates the grid; successes of other types from the
                     // shared state are skipped.
                     if (it.data is ItemsModel)

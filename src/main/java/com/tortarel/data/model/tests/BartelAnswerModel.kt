@@ -13,5 +13,5 @@ data class BartelAnswerModel(
     @SerializedName("test_result_item")
     var testResultItem: ArrayList<BartelDetailAnswerModel>,
     @SerializedName("test_format")
-    var testFormat :String = TestType.BARTEL.getType()
+    var testFormat :String = TestType.BARTEL.type
 )

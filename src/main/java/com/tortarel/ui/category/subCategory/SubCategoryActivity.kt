@@ -64,7 +64,7 @@ class SubCategoryActivity : BaseActivity() {
                     handleError(it)
 
                 }
-                is State.SuccessObjectState -> {
+                is State.SuccessObjectState<*> -> {
                     // The state is shared with other screens, so a success carrying any other
                     // model type is ignored here rather than cast.
                     if (it.data is SubCategoryModel) {

@@ -47,11 +47,11 @@ class BartelAdapter(
             itemView.findViewById<TextView>(R.id.question_count).setText(builder, TextView.BufferType.SPANNABLE)
 
             // i is the id of the checked RadioButton. Line 185 sets that id to the option's
-            // answer.id, so score stores the option id, not its position in the list.
+            // answer.id, so answerId stores the option id, not its position in the list.
             itemView.findViewById<RadioGroup>(R.id.radio_group_answers).setOnCheckedChangeListener { _, i ->
                 answersMap[item.id] = BartelDetailAnswerModel(
                     id = item.id,
-                    score = i
+                    answerId = i
                 )
                 // The callback gets whether every question now has an answer, so the caller can
                 // enable or disable posting after each choice.

@@ -27,7 +27,7 @@ class BartelViewModel(val repo: TestsRepository): ViewModel() {
         // The state is set with value, not postValue, so this scope must run on the main thread.
         viewModelScope.launch {
             if(!hasInternet()){
-                _state.value = State.ErrorState(message = "", code = DEFAULT_NO_INTERNER_INTEGER)
+                _state.value = State.ErrorState(message = "", errorCode = DEFAULT_NO_INTERNER_INTEGER)
                 // Returning before LoadingState(true) means offline callers get no
                 // LoadingState(false) either.
                 return@launch
@@ -39,7 +39,7 @@ class BartelViewModel(val repo: TestsRepository): ViewModel() {
                 // The repository returns null when no response was obtained; this is reported with
                 // the generic code rather than an HTTP code.
                 response == null ->{
-                    _state.value = State.ErrorState(message = "", code = DEFAUL_INTEGER)
+                    _state.value = State.ErrorState(message = "", errorCode = DEFAUL_INTEGER)
                 }
                 response.isSuccessful ->{
                     // A successful response with a null body is reported as NoItemState, not as an
@@ -52,7 +52,7 @@ class BartelViewModel(val repo: TestsRepository): ViewModel() {
                 // LoadingState(false) is emitted.
                 response.errorBody() != null ->{
                     // string() consumes the error body, so it is read only once here.
-                    _state.value = State.ErrorState(message = response.errorBody()!!.string(), code = response.code())
+                    _state.value = State.ErrorState(message = response.errorBody()!!.string(), errorCode = response.code())
                 }
             }
             // Emitted after every outcome, so this replaces the result state as the latest value;
@@ -65,7 +65,7 @@ class BartelViewModel(val repo: TestsRepository): ViewModel() {
     fun sendBartelTests(tests: BartelAnswerModel){
         viewModelScope.launch {
             if(!hasInternet()){
-                _state.value = State.ErrorState(message = "", code = DEFAULT_NO_INTERNER_INTEGER)
+                _state.value = State.ErrorState(message = "", errorCode = DEFAULT_NO_INTERNER_INTEGER)
                 return@launch
             }
 
@@ -73,7 +73,7 @@ class BartelViewModel(val repo: TestsRepository): ViewModel() {
             val response = repo.sendBartelTests(tests)
             when{
                 response == null ->{
-                    _state.value = State.ErrorState(message = "", code = DEFAUL_INTEGER)
+                    _state.value = State.ErrorState(message = "", errorCode = DEFAUL_INTEGER)
                 }
                 response.isSuccessful ->{
                     if(response.body() != null)
@@ -81,7 +81,7 @@ class BartelViewModel(val repo: TestsRepository): ViewModel() {
                     else _state.value = State.NoItemState
                 }
                 response.errorBody() != null ->{
-                    _state.value = State.ErrorState(message = response.errorBody()!!.string(), code = response.code())
+                    _state.value = State.ErrorState(message = response.errorBody()!!.string(), errorCode = response.code())
                 }
             }
             _state.value = State.LoadingState(false)
@@ -91,7 +91,7 @@ class BartelViewModel(val repo: TestsRepository): ViewModel() {
     fun getBartelHistoryTests(id: Int){
         viewModelScope.launch {
             if(!hasInternet()){
-                _state.value = State.ErrorState(message = "", code = DEFAULT_NO_INTERNER_INTEGER)
+                _state.value = State.ErrorState(message = "", errorCode = DEFAULT_NO_INTERNER_INTEGER)
                 return@launch
             }
 
@@ -99,7 +99,7 @@ class BartelViewModel(val repo: TestsRepository): ViewModel() {
             val response = repo.getBartelHistoryTests(id)
             when{
                 response == null ->{
-                    _state.value = State.ErrorState(message = "", code = DEFAUL_INTEGER)
+                    _state.value = State.ErrorState(message = "", errorCode = DEFAUL_INTEGER)
                 }
                 response.isSuccessful ->{
                     if(response.body() != null)
@@ -107,7 +107,7 @@ class BartelViewModel(val repo: TestsRepository): ViewModel() {
                     else _state.value = State.NoItemState
                 }
                 response.errorBody() != null ->{
-                    _state.value = State.ErrorState(message = response.errorBody()!!.string(), code = response.code())
+                    _state.value = State.ErrorState(message = response.errorBody()!!.string(), errorCode = response.code())
                 }
             }
             _state.value = State.LoadingState(false)

@@ -21,6 +21,7 @@ import com.tortarel.utils.setLocale
 import com.tortarel.utils.showFromUrl
 import com.tortarel.utils.underline
 import kotlinx.android.synthetic.main.activity_test_bartel.*
+import kotlinx.android.synthetic.main.custom_toolbar_back_title.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -91,16 +92,16 @@ class TestBartelActivity : BaseActivity() {
                     else hideDialog()
                 }
                 is State.ErrorState -> handleCustomError(it.message)
-                is State.SuccessObjectState -> {
+                is State.SuccessObjectState<*> -> {
                     when (it.data) {
                         is BartelQuestionModel -> {
                             adapter.update(it.data)
 
                             tv_header.text = it.data.title
-                            web_view_description.showFromUrl(it.data.text)
+                            webViewDescription.showFromUrl(it.data.text)
                             // Transparent background lets the layout colour show behind the loaded
                             // description.
-                            web_view_description.setBackgroundColor(0x00000000)
+                            webViewDescription.setBackgroundColor(0x00000000)
                             // Locale is reapplied after the WebView loads, since showing a WebView
                             // can reset the activity locale.
                             setLocale()
@@ -130,8 +131,8 @@ class TestBartelActivity : BaseActivity() {
                             adapterHistory.update(it.data.test_result_item)
 
                             tv_header.text = it.data.title
-                            web_view_description.showFromUrl(it.data.text)
-                            web_view_description.setBackgroundColor(0x00000000)
+                            webViewDescription.showFromUrl(it.data.text)
+                            webViewDescription.setBackgroundColor(0x00000000)
                             setLocale()
                         }
                     }
@@ -144,11 +145,11 @@ class TestBartelActivity : BaseActivity() {
         boom(btn_send)
         btn_send.setOnClickListener {
             // Only reachable in new-test mode, where adapter is initialised.
-            viewModel.sendBartelTests(adapter.answersResponse)
+            viewModel.sendBartelTests(adapter.getAnswersResponse())
         }
     }
 
-    private fun initToolbar(text: String) {
+    private fun initToolbar(text: String?) {
         toolbar.findViewById<TextView>(R.id.custom_title).text = text
 
         toolbar.setNavigationOnClickListener { onBackPressed() }

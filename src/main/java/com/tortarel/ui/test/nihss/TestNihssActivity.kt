@@ -113,7 +113,7 @@ class TestNihssActivity : BaseActivity() {
         enableButton(binding.btnSend, false)
         binding.btnSend.disable(R.drawable.rounded_shape_d8d8d8_18dp)
         nihssAdapter =
-            NihssAdapter(itemCallback = { allAnswered ->
+            NihssAdapter(function = { allAnswered ->
                 if (allAnswered) {
                     // Only a true value is forwarded, so once all answers are checked, later false
                     // callbacks do not clear the flag.
@@ -130,7 +130,7 @@ class TestNihssActivity : BaseActivity() {
         with(binding.btnSend) {
             boom(this)
             setOnClickListener {
-                val answers = nihssAdapter.answers
+                val answers = nihssAdapter.getAnswers()
                 val testRequestModel = NihssAnswerModel(
                     question?.id ?: 0, answers as ArrayList<NihssDetailAnswerModel>,
                     viewModel.fullName.value ?: "",

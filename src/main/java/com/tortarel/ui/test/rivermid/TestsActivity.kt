@@ -35,7 +35,7 @@ class TestsActivity : BaseActivity() {
      * Resolved on first access, from the main thread only, so no lock is used.
      */
     private val viewModel: TestsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(TestsViewModel::class)
+        getViewModel(clazz = TestsViewModel::class)
     }
 
     /**
@@ -47,7 +47,7 @@ class TestsActivity : BaseActivity() {
 
     // Enables the send button once every question has an answer
     private val checkSentBtn = {
-        if (adapterListTests.getTestAnswers().test_result_item.size == ansCount) {
+        if (adapterListTests.testAnswers.test_result_item.size == ansCount) {
             boom(findViewById<Button>(R.id.btn_test_send))
             findViewById<Button>(R.id.btn_test_send)
                 .enable(R.drawable.rounded_shape_3ec68c_18dp)
@@ -79,7 +79,7 @@ class TestsActivity : BaseActivity() {
 
     private fun listeners() {
         findViewById<Button>(R.id.btn_test_send).setOnClickListener {
-            viewModel.sendTests(adapterListTests.getTestAnswers())
+            viewModel.sendTests(adapterListTests.testAnswers)
         }
     }
 
@@ -166,7 +166,7 @@ class TestsActivity : BaseActivity() {
                             // answers are "yes", for example 3 of 5 gives 3.
                             val intent = Intent(this, ResultInfoActivity::class.java)
                             var i = 0
-                            adapterListTests.getTestAnswers().test_result_item.forEach {
+                            adapterListTests.testAnswers.test_result_item.forEach {
                                 if (it.is_yes) i++
                             }
                             intent.putExtra("count", i)

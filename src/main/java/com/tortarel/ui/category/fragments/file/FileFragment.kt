@@ -76,7 +76,7 @@ class FileFragment(val ids: Int) : BaseFragment() {
                     else hideDialog()
                 }
                 is State.ErrorState -> handleError(state)
-                is State.SuccessObjectState -> {
+                is State.SuccessObjectState<*> -> {
                     val data = state.data
                     when (data) {
                         is CategoryFileModel -> {

@@ -59,7 +59,7 @@ class ImageFragment(val ids: Int) : BaseFragment() {
                     if (it.isLoading) showDialog() else hideDialog()
                 }
                 is State.ErrorState -> handleError(it)
-                is State.SuccessObjectState -> {
+                is State.SuccessObjectState<*> -> {
                     (it.data as? CategoryImageModel)?.let { it ->
                       if (it.category_image.isNullOrEmpty()){
                           // The empty page is only ever shown here, never hidden again, so a later

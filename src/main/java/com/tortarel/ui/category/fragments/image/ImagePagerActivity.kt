@@ -50,7 +50,7 @@ class ImagePagerActivity : BaseActivity() {
                     if (it.isLoading) showDialog() else hideDialog()
                 }
                 is State.ErrorState -> handleError(it)
-                is State.SuccessObjectState -> {
+                is State.SuccessObjectState<*> -> {
                     (it.data as? CategoryImageModel)?.let { it ->
                         adapter.updateImage(it.category_image)
                         // The indicator is attached after the adapter has data so it counts the
