@@ -33,8 +33,7 @@ class FileOpenActivity : BaseActivity() {
         link = file.file
         initToolbar(file.title)
         initThread(link)
-        // The dialog is shown before the thread starts and is dismissed only by onLoad, so a
-        // failed open leaves it showing alongside the toast.
+        // The dialog is shown before the thread starts and is dismissed by onLoad or on failure.
         showDialog()
         myThread.start()
     }
@@ -73,6 +72,7 @@ class FileOpenActivity : BaseActivity() {
                 } catch (e: Exception) {
                     // Toasts need the main thread, while this catch runs on the worker thread.
                     runOnUiThread {
+                        hideDialog()
                         Toast.makeText(
                             this@FileOpenActivity,
                             "Ошибка при открытии файла",
