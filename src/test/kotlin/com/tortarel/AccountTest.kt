@@ -10,7 +10,6 @@ import android.webkit.WebView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonElement
-import com.google.gson.JsonParser
 import com.tortarel.ui.auth.AuthActivity
 import com.tortarel.ui.auth.CodeCheckActivity
 import com.tortarel.ui.auth.RegistrationActivity
@@ -27,8 +26,6 @@ import com.tortarel.ui.test.bartel.TestBartelActivity
 import com.tortarel.ui.test.nihss.TestNihssActivity
 import com.tortarel.ui.test.rivermid.TestsActivity
 import com.tortarel.utils.SharedPrefModule
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -43,14 +40,6 @@ class AccountTest : AppTest() {
     private val prefs get() = SharedPrefModule(RuntimeEnvironment.getApplication())
 
     private operator fun JsonElement.get(key: String) = asJsonObject[key]
-
-    private fun http(method: String, path: String, body: String = "", token: String? = null): JsonElement {
-        val c = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        token?.let { c.setRequestProperty("Authorization", "Token $it") }
-        if (body.isNotEmpty()) c.apply { doOutput = true }.outputStream.use { it.write(body.toByteArray()) }
-        return JsonParser().parse(c.inputStream.reader())
-    }
 
     private fun login(phone: String) = http("POST", "auth/login/", "phone=" + phone.replace("+", "%2B"))["token"].asString
 

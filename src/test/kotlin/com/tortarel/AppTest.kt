@@ -4,6 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -43,6 +47,15 @@ abstract class AppTest {
     }
 
     fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** A call straight to the backend stand-in, for setting up users and results; the JSON reply. */
+    fun http(method: String, path: String, body: String = "", token: String? = null): JsonElement {
+        val c = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        token?.let { c.setRequestProperty("Authorization", "Token $it") }
+        if (body.isNotEmpty()) c.apply { doOutput = true }.outputStream.use { it.write(body.toByteArray()) }
+        return JsonParser().parse(c.inputStream.reader())
+    }
 
     companion object {
         val backend: BackendServer by lazy {

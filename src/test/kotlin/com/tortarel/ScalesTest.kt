@@ -11,8 +11,6 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonElement
-import com.google.gson.JsonParser
 import com.tortarel.ui.main.MainActivity
 import com.tortarel.ui.test.TestTypeActivity
 import com.tortarel.ui.test.bartel.TestBartelActivity
@@ -20,8 +18,6 @@ import com.tortarel.ui.test.nihss.TestNihssActivity
 import com.tortarel.ui.test.result.ResultInfoActivity
 import com.tortarel.ui.test.rivermid.TestsActivity
 import com.tortarel.utils.SharedPrefModule
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,19 +33,8 @@ class ScalesTest : AppTest() {
 
     /** A new user signed in over HTTP, its token stored where the app's interceptor reads it. */
     private fun signIn(phone: String) {
-        token = call("POST", "auth/login/", "phone=$phone").asJsonObject["token"].asString
+        token = http("POST", "auth/login/", "phone=$phone").asJsonObject["token"].asString
         SharedPrefModule(RuntimeEnvironment.getApplication()).TokenModule().setToken(token)
-    }
-
-    private fun call(method: String, path: String, body: String? = null): JsonElement {
-        val c = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", "Token $token")
-        if (body != null) {
-            c.doOutput = true
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return JsonParser().parse(c.inputStream.bufferedReader().readText())
     }
 
     private inline fun <reified T : android.app.Activity> open(vararg extras: Pair<String, Any>): T {
@@ -68,7 +53,7 @@ class ScalesTest : AppTest() {
         return shadowOf(this).nextStartedActivity
     }
 
-    private fun lastResult() = call("GET", "auth/user/tests/").asJsonArray.last().asJsonObject
+    private fun lastResult() = http("GET", "auth/user/tests/", token = token).asJsonArray.last().asJsonObject
 
     @Test
     fun testChoiceOpensEachScale() {
@@ -116,7 +101,7 @@ class ScalesTest : AppTest() {
         send.performClick()
         assertEquals(20, a.sent().getIntExtra("count", -1))
         assertTrue(a.isFinishing)
-        val stored = call("GET", "auth/user/test/${lastResult()["id"].asInt}/").asJsonObject
+        val stored = http("GET", "auth/user/test/${lastResult()["id"].asInt}/", token = token).asJsonObject
         val chosen = stored["test_result_item"].asJsonArray.flatMap { q ->
             q.asJsonObject["answers"].asJsonArray.map { it.asJsonObject }.filter { it["is_chosen"].asBoolean }.map { it["id"].asInt }
         }
@@ -142,7 +127,7 @@ class ScalesTest : AppTest() {
         assertEquals("30.12.1985", a.findViewById<EditText>(R.id.edt_date).text.toString())
         a.findViewById<View>(R.id.btn_send).performClick()
         assertEquals(6, a.sent().getIntExtra("count", -1))
-        val patient = call("GET", "auth/user/test/${lastResult()["id"].asInt}/").asJsonObject["patient_info"].asJsonObject
+        val patient = http("GET", "auth/user/test/${lastResult()["id"].asInt}/", token = token).asJsonObject["patient_info"].asJsonObject
         assertEquals("Асанов Бакыт", patient["full_name"].asString)
         assertEquals("1985-12-30", patient["birth_date"].asString)
     }
@@ -170,11 +155,11 @@ class ScalesTest : AppTest() {
     @Test
     fun pastResultsAreShownReadOnly() {
         signIn("+996706620001")
-        call("POST", "auth/user/answer/test/", """{"id":1,"test_format":"2","test_result_item":[{"id":101,"is_yes":true},{"id":102,"is_yes":false}]}""")
+        http("POST", "auth/user/answer/test/", token = token, body = """{"id":1,"test_format":"2","test_result_item":[{"id":101,"is_yes":true},{"id":102,"is_yes":false}]}""")
         val river = lastResult()["id"].asInt
-        call("POST", "auth/user/answer/test/", """{"id":2,"test_format":"1","test_result_item":[{"id":201,"answer_id":2},{"id":202,"answer_id":4}]}""")
+        http("POST", "auth/user/answer/test/", token = token, body = """{"id":2,"test_format":"1","test_result_item":[{"id":201,"answer_id":2},{"id":202,"answer_id":4}]}""")
         val barthel = lastResult()["id"].asInt
-        call("POST", "auth/user/answer/test/", """{"id":3,"test_format":"3","full_name":"Иванов Иван","birth_date":"1990-11-05",
+        http("POST", "auth/user/answer/test/", token = token, body = """{"id":3,"test_format":"3","full_name":"Иванов Иван","birth_date":"1990-11-05",
             "test_result_item":[{"id":301,"answer_id":13}]}""")
         val nihss = lastResult()["id"].asInt
 
