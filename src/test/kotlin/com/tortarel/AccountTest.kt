@@ -10,6 +10,9 @@ import android.webkit.WebView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonElement
+import com.tortarel.data.api.MainApi
+import com.tortarel.data.repository.TestsRepository
+import com.tortarel.data.state.State
 import com.tortarel.ui.auth.AuthActivity
 import com.tortarel.ui.auth.CodeCheckActivity
 import com.tortarel.ui.auth.RegistrationActivity
@@ -25,6 +28,7 @@ import com.tortarel.ui.test.TestTypeActivity
 import com.tortarel.ui.test.bartel.TestBartelActivity
 import com.tortarel.ui.test.nihss.TestNihssActivity
 import com.tortarel.ui.test.rivermid.TestsActivity
+import com.tortarel.ui.test.rivermid.TestsViewModel
 import com.tortarel.utils.SharedPrefModule
 import org.junit.Assert.*
 import org.junit.Test
@@ -34,6 +38,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import retrofit2.Response
+import java.lang.reflect.Proxy
 
 class AccountTest : AppTest() {
 
@@ -145,6 +151,25 @@ class AccountTest : AppTest() {
             assertEquals(next.name, shadowOf(check).nextStartedActivity.component?.className)
             assertEquals(next == TestTypeActivity::class.java, prefs.ProfileModule().isComplete())
         }
+    }
+
+    @Test
+    fun failedVerificationIsShownAndCheckWaitsForACode() {
+        val check = Robolectric.buildActivity(CodeCheckActivity::class.java, Intent().putExtra("code", "996").putExtra("number", "12")).setup().get()
+        idle()
+        assertEquals(check.getString(R.string.error), ShadowToast.getTextOfLatestToast())
+        signIn(check, "123456")
+        assertNull(shadowOf(check).nextStartedActivity)
+    }
+
+    @Test
+    fun mainButtonsFollowASignInMadeOnAnotherScreen() {
+        val main = main()
+        user("+996559050070", profile = true)
+        main.click(R.id.btn)
+        assertEquals(TestTypeActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        main.click(R.id.custom_title)
+        assertEquals(ProfileActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
     @Test
@@ -275,5 +300,14 @@ class AccountTest : AppTest() {
             assertEquals(results[i]["id"].asInt, intent.getIntExtra("id", 0))
             assertEquals(results[i]["date"].asString, intent.getStringExtra("date"))
         }
+    }
+
+    @Test
+    fun resultsReplyWithoutBodyMeansNoResults() {
+        val api = Proxy.newProxyInstance(MainApi::class.java.classLoader, arrayOf(MainApi::class.java)) { _, _, _ -> Response.success(204, null as Any?) } as MainApi
+        val states = mutableListOf<State>()
+        TestsViewModel(TestsRepository(api)).apply { state.observeForever { states += it } }.getTestsResult()
+        idle()
+        assertTrue(State.NoItemState in states)
     }
 }

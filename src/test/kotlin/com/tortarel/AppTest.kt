@@ -46,6 +46,12 @@ abstract class AppTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** The row at from, bound again to the item at to, as when scrolling recycles it. */
+    @Suppress("UNCHECKED_CAST")
+    fun RecyclerView.rebind(from: Int, to: Int): View = row(from).also {
+        (adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(getChildViewHolder(it), to)
+    }
+
     fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** A call straight to the backend stand-in, for setting up users and results; the JSON reply. */

@@ -118,6 +118,23 @@ class ReadingTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, images.currentItem)
         assertEquals(3, pager.findViewById<CircleIndicator3>(R.id.circle_indicator).childCount)
+        assertEquals("World Stroke Organization", list.rebind(1, 0).text(R.id.source))
+        assertEquals(View.VISIBLE, list.rebind(1, 0).findViewById<View>(R.id.source).visibility)
+    }
+
+    @Test
+    fun tabsComeBackWithTheirCategoryAfterRecreation() {
+        val app = RuntimeEnvironment.getApplication()
+        val detail = Robolectric.buildActivity(CategoryDetailActivity::class.java,
+            category(1, "C1").setClassName(app, CategoryDetailActivity::class.java.name)).setup()
+        val select = { tab: Int ->
+            detail.get().findViewById<TabLayout>(R.id.tabs).getTabAt(tab)!!.select()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        (0..3).forEach(select)
+        detail.recreate()
+        select(3)
+        detail.get().supportFragmentManager.fragments.single { it is BaseFragment && it.isResumed }.requireView().list(R.id.rv_files, 1)
     }
 
     @Test

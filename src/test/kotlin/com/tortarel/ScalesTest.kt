@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tortarel.ui.main.MainActivity
 import com.tortarel.ui.test.TestTypeActivity
+import com.tortarel.ui.test.bartel.BartelAdapter
 import com.tortarel.ui.test.bartel.TestBartelActivity
 import com.tortarel.ui.test.nihss.TestNihssActivity
 import com.tortarel.ui.test.result.ResultInfoActivity
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.GregorianCalendar
 
 class ScalesTest : AppTest() {
 
@@ -40,7 +42,10 @@ class ScalesTest : AppTest() {
     private inline fun <reified T : android.app.Activity> open(vararg extras: Pair<String, Any>): T {
         val intent = Intent(RuntimeEnvironment.getApplication(), T::class.java)
         extras.forEach { (k, v) -> if (v is Int) intent.putExtra(k, v) else intent.putExtra(k, v as String) }
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+        // The NIHSS screen asks in onCreate, and its observer starts with the screen. On a device
+        // onCreate and onStart run in one go; here the backend (whose routing holds its lock) is
+        // kept from answering until the screen has started, so the reply is not dropped.
+        return synchronized(backend) { Robolectric.buildActivity(T::class.java, intent).setup() }.get()
     }
 
     private fun android.app.Activity.list(id: Int, size: Int) =
@@ -52,6 +57,13 @@ class ScalesTest : AppTest() {
         waitUntil { shadowOf(this).peekNextStartedActivity() != null }
         return shadowOf(this).nextStartedActivity
     }
+
+    /** The row's options: "+" chosen, "?" open, "-" locked. */
+    private fun View.options() = findViewById<RadioGroup>(R.id.radio_group_answers).let { g ->
+        (0 until g.childCount).map { g.getChildAt(it) as RadioButton }.joinToString("") { if (it.isChecked) "+" else if (it.isClickable) "?" else "-" }
+    }
+
+    private fun View.background(id: Int) = shadowOf(findViewById<View>(id).background).createdFromResId
 
     private fun lastResult() = http("GET", "auth/user/tests/", token = token).asJsonArray.last().asJsonObject
 
@@ -123,13 +135,16 @@ class ScalesTest : AppTest() {
         val rv = a.list(R.id.rv_questions, 4)
         listOf(12, 17, 18, 25).forEachIndexed { row, answer -> rv.pick(row, answer) }
         a.findViewById<EditText>(R.id.edt_name).setText("Асанов Бакыт")
-        a.pickBirthDate(1985, 11, 30)
-        assertEquals("30.12.1985", a.findViewById<EditText>(R.id.edt_date).text.toString())
+        a.pickBirthDate(1948, 11, 30)
+        val limits = (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker.let { it.minDate..it.maxDate }
+        assertTrue(GregorianCalendar(1948, 11, 30).timeInMillis in limits)
+        assertFalse(System.currentTimeMillis() + 86_400_000 in limits)
+        assertEquals("30.12.1948", a.findViewById<EditText>(R.id.edt_date).text.toString())
         a.findViewById<View>(R.id.btn_send).performClick()
         assertEquals(6, a.sent().getIntExtra("count", -1))
         val patient = http("GET", "auth/user/test/${lastResult()["id"].asInt}/", token = token).asJsonObject["patient_info"].asJsonObject
         assertEquals("Асанов Бакыт", patient["full_name"].asString)
-        assertEquals("1985-12-30", patient["birth_date"].asString)
+        assertEquals("1948-12-30", patient["birth_date"].asString)
     }
 
     @Test
@@ -153,6 +168,28 @@ class ScalesTest : AppTest() {
     }
 
     @Test
+    fun recycledRowsShowTheirOwnQuestionAndAnswer() {
+        signIn("+996706621001")
+        val b = open<TestBartelActivity>().list(R.id.rv_questions, 4)
+        b.pick(0, 3)
+        b.pick(1, 5)
+        assertEquals("?+", b.rebind(0, 1).options())
+        assertEquals("??+", b.rebind(2, 0).options())
+        assertEquals(listOf(3, 5), (b.adapter as BartelAdapter).getAnswers().map { it.answerId })
+
+        val n = open<TestNihssActivity>().list(R.id.rv_questions, 4)
+        n.pick(0, 12)
+        n.pick(1, 17)
+        assertEquals("??+", n.rebind(0, 1).options())
+        assertEquals("?+??", n.rebind(2, 0).options())
+
+        val r = open<TestsActivity>().list(R.id.rv_tests, 5)
+        r.row(0).findViewById<View>(R.id.btn_yes).performClick()
+        assertEquals(R.drawable.rounded_shape_d8d8d8_18dp, r.rebind(0, 1).background(R.id.btn_yes))
+        assertEquals(R.drawable.rounded_shape_3ec68c_18dp, r.rebind(2, 0).background(R.id.btn_yes))
+    }
+
+    @Test
     fun pastResultsAreShownReadOnly() {
         signIn("+996706620001")
         http("POST", "auth/user/answer/test/", token = token, body = """{"id":1,"test_format":"2","test_result_item":[{"id":101,"is_yes":true},{"id":102,"is_yes":false}]}""")
@@ -164,19 +201,19 @@ class ScalesTest : AppTest() {
         val nihss = lastResult()["id"].asInt
 
         val r = open<TestsActivity>("id" to river, "date" to "01.02.2024").list(R.id.rv_tests, 2)
-        assertEquals(R.drawable.rounded_shape_3ec68c_18dp, shadowOf(r.row(0).findViewById<View>(R.id.btn_yes).background).createdFromResId)
-        assertEquals(R.drawable.rounded_shape_ffc451_18dp, shadowOf(r.row(1).findViewById<View>(R.id.btn_no).background).createdFromResId)
-        assertEquals(R.drawable.rounded_shape_d8d8d8_18dp, shadowOf(r.row(1).findViewById<View>(R.id.btn_yes).background).createdFromResId)
+        assertEquals(R.drawable.rounded_shape_3ec68c_18dp, r.row(0).background(R.id.btn_yes))
+        assertEquals(R.drawable.rounded_shape_ffc451_18dp, r.row(1).background(R.id.btn_no))
+        assertEquals(R.drawable.rounded_shape_d8d8d8_18dp, r.row(1).background(R.id.btn_yes))
 
-        fun RecyclerView.options(row: Int) = row(row).findViewById<RadioGroup>(R.id.radio_group_answers).let { g ->
-            (0 until g.childCount).map { g.getChildAt(it) as RadioButton }.map { if (it.isChecked) "+" else if (it.isClickable) "?" else "-" }.joinToString("")
-        }
         val b = open<TestBartelActivity>("id" to barthel, "date" to "01.02.2024").list(R.id.rv_questions, 4)
-        assertEquals(listOf("-+-", "+-", "--", "---"), (0..3).map { b.options(it) })
+        assertEquals(listOf("-+-", "+-", "--", "---"), (0..3).map { b.row(it).options() })
+        assertEquals("+-", b.rebind(0, 1).options())
+        assertEquals("-+-", b.rebind(2, 0).options())
 
         val n = open<TestNihssActivity>("id" to nihss, "date" to "01.02.2024")
         val rv = n.list(R.id.rv_questions, 4)
-        assertEquals("--+-", rv.options(0))
+        assertEquals("--+-", rv.row(0).options())
+        assertEquals("--+-", rv.rebind(1, 0).options())
         assertEquals("Иванов Иван", n.findViewById<EditText>(R.id.edt_name).text.toString())
         assertEquals("05.11.1990", n.findViewById<EditText>(R.id.edt_date).text.toString())
         assertFalse(n.findViewById<View>(R.id.edt_date).isEnabled)

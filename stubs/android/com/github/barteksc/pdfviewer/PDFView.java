@@ -1,6 +1,8 @@
 // Stand-in for AndroidPdfViewer's PDFView, used because the library is not served.
 // Loads a PDF from a stream: checks the %PDF- header, counts page objects, keeps the count and
-// draws "PDF: N pages" in the centre. It does not render page content.
+// draws "PDF: N pages" in the centre. It does not render page content. As with the library,
+// load() is called on the main thread, the stream is read on a worker thread, and onLoad or
+// onError (else the log) hears the outcome on the main thread.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -10,10 +12,12 @@ import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
 import com.github.barteksc.pdfviewer.link.LinkHandler;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.scroll.ScrollHandle;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
@@ -102,6 +106,7 @@ public class PDFView extends View {
 
         private final InputStream stream;
         private OnLoadCompleteListener onLoadCompleteListener;
+        private OnErrorListener onErrorListener;
 
         private Configurator(InputStream stream) {
             this.stream = stream;
@@ -154,20 +159,44 @@ public class PDFView extends View {
             return this;
         }
 
-        // Runs on the calling thread; throws IOException when the stream is not a usable PDF.
-        public void load() throws IOException {
-            final int pages = countPages(stream);
-            pageCount = pages;
-            final OnLoadCompleteListener listener = onLoadCompleteListener;
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
+        public Configurator onError(OnErrorListener onErrorListener) {
+            this.onErrorListener = onErrorListener;
+            return this;
+        }
+
+        public void load() {
+            pageCount = 0;
+            invalidate();
+            final Handler main = new Handler(Looper.getMainLooper());
+            new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    invalidate();
-                    if (listener != null) {
-                        listener.loadComplete(pages);
+                    try {
+                        final int pages = countPages(stream);
+                        main.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                pageCount = pages;
+                                invalidate();
+                                if (onLoadCompleteListener != null) {
+                                    onLoadCompleteListener.loadComplete(pages);
+                                }
+                            }
+                        });
+                    } catch (final IOException e) {
+                        main.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (onErrorListener != null) {
+                                    onErrorListener.onError(e);
+                                } else {
+                                    Log.e("PDFView", "load pdf error", e);
+                                }
+                            }
+                        });
                     }
                 }
-            });
+            }).start();
         }
     }
 }

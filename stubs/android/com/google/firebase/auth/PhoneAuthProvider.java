@@ -1,6 +1,7 @@
 // Stand-in for Firebase's PhoneAuthProvider, used because Firebase is not served here.
 // "Sends" a random 6-digit code by writing it to the Android log (tag SmsInbox, the tester's
 // SMS inbox), remembers it under a fresh verification id and reports the id via onCodeSent.
+// A number that is not "+" and 8 to 15 digits is refused through onVerificationFailed.
 package com.google.firebase.auth;
 
 import android.app.Activity;
@@ -41,6 +42,15 @@ public final class PhoneAuthProvider {
     // so it is not used. Each call (including a resend) makes a new id and code.
     public void verifyPhoneNumber(String phoneNumber, long timeout, TimeUnit unit, Activity activity,
                                   final OnVerificationStateChangedCallbacks callbacks) {
+        if (!phoneNumber.matches("\\+\\d{8,15}")) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    callbacks.onVerificationFailed(new FirebaseException("The format of the phone number provided is incorrect."));
+                }
+            });
+            return;
+        }
         String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
         final String verificationId = newVerificationId();
         synchronized (sentCodes) {

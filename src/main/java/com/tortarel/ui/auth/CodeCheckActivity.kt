@@ -31,6 +31,7 @@ open class CodeCheckActivity : BaseActivity(){
     private var token: PhoneAuthProvider.OnVerificationStateChangedCallbacks? =null
     private var phone = ""
     private var isCodeSent = false
+    private var countDownTimer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,7 +100,7 @@ open class CodeCheckActivity : BaseActivity(){
             }
         }
         btn_check.setOnClickListener {
-            if (edt_code.text.isNotEmpty()){
+            if (edt_code.text.isNotEmpty() && smsInet != null){
                 val credential = PhoneAuthProvider.getCredential(smsInet!!, edt_code.text.toString())
                 signIn(credential)
             }
@@ -109,7 +110,7 @@ open class CodeCheckActivity : BaseActivity(){
 
     private fun timerStart(){
         reSend.setClickable(false)
-        val countDownTimer = object: CountDownTimer(60000, 1000) {
+        countDownTimer = object: CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val seconds : Int = (millisUntilFinished / 1000).toInt()
                 val m = seconds /60
@@ -123,7 +124,12 @@ open class CodeCheckActivity : BaseActivity(){
 
             }
         }
-        countDownTimer.start()
+        countDownTimer!!.start()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     private fun requestOTP(){
@@ -132,7 +138,8 @@ open class CodeCheckActivity : BaseActivity(){
                 signIn(phoneAuthCredential)
             }
             override fun onVerificationFailed(e: FirebaseException) {
-                Log.e("Firebase verification", "onVerificationCompleted"+ e.message)
+                Log.e("Firebase verification", "onVerificationFailed "+ e.message)
+                handleCustomError("")
             }
             override fun onCodeSent(s: String, forceResendingToken: PhoneAuthProvider.ForceResendingToken) {
                 super.onCodeSent(s, forceResendingToken)

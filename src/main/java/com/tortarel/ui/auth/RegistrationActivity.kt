@@ -283,8 +283,8 @@ open class RegistrationActivity : BaseActivity() {
                 .showTitle(true)
                 .showDaySpinner(true)
                 .defaultDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
-                .maxDate(calendar.get(Calendar.YEAR) + 1, 1, 1)
-                .minDate(1960, 1, 1)
+                .maxDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
+                .minDate(1900, 0, 1)
                 .build()
                 .show()
         }

@@ -59,17 +59,15 @@ class MainActivity : BaseActivity() {
 
     private fun listeners() {
         val module = SharedPrefModule(this)
-        // Token, phone and completion flag are read once here; the click handlers below use these
-        // captured values, so a login or logout made on another screen is not seen until this
-        // activity is created again.
-        val token = module.TokenModule().getToken()
-        val phone = module.PhoneModule().getPhone()
-        val isComplete =  module.ProfileModule().isComplete()
         boom(findViewById<Button>(R.id.btn),findViewById(R.id.custom_lang),findViewById(R.id.custom_title))
 
 
+        // Token, phone and completion flag are read at each click, so a login or logout made on
+        // another screen is seen on return.
         findViewById<Button>(R.id.btn).setOnClickListener {
-
+            val token = module.TokenModule().getToken()
+            val phone = module.PhoneModule().getPhone()
+            val isComplete = module.ProfileModule().isComplete()
             // A null or empty token or phone sends the user to sign in; a signed-in user goes to
             // the tests only once the profile is complete, otherwise to registration.
             if (token.isNullOrEmpty() || phone.isNullOrEmpty()) {
@@ -84,6 +82,9 @@ class MainActivity : BaseActivity() {
         }
         findViewById<Toolbar>(R.id.toolbar).findViewById<ImageView>(R.id.custom_title)
             .setOnClickListener {
+                val token = module.TokenModule().getToken()
+                val phone = module.PhoneModule().getPhone()
+                val isComplete = module.ProfileModule().isComplete()
                 // The profile button uses the same three checks as the main button but opens the
                 // profile-specific sign-in, registration or profile screen.
                 if (token.isNullOrEmpty() || phone.isNullOrEmpty()) {

@@ -82,7 +82,9 @@ class ProfileActivity : BaseActivity() {
                                 state.data.user.surname
 
                             // With no result yet, only the start-test button is shown and the date
-                            // row carries a prompt instead of a date.
+                            // row carries a prompt instead of a date. The row is shown again here,
+                            // as an earlier result without a date may have hidden it.
+                            findViewById<TextView>(R.id.cv_date).visible()
                             if (state.data.result == null) {
                                 findViewById<Button>(R.id.cv_btn_test).text = getString(R.string.enter_test)
                                 findViewById<Button>(R.id.cv_btn_test).visible()

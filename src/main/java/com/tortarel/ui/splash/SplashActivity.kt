@@ -29,8 +29,8 @@ class SplashActivity : BaseActivity(){
         mRunnable = Runnable {
 
             val intent = Intent(this@SplashActivity, MainActivity::class.java)
-            overridePendingTransition(R.anim.one, R.anim.two)
             startActivity(intent)
+            overridePendingTransition(R.anim.one, R.anim.two)
             // Finishing removes the splash from the back stack, so Back from MainActivity does not
             // return here.
             finish()
@@ -38,5 +38,11 @@ class SplashActivity : BaseActivity(){
 
         // The splash stays on screen for 1800 ms before MainActivity opens.
         mHandler.postDelayed(mRunnable, 1800)
+    }
+
+    override fun onDestroy() {
+        // Leaving the splash early cancels the pending start of MainActivity.
+        mHandler.removeCallbacks(mRunnable)
+        super.onDestroy()
     }
 }

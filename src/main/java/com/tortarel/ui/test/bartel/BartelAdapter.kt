@@ -46,6 +46,14 @@ class BartelAdapter(
             builder.append(countInfo(tests.size.toString(), R.color.blue_2D99E8))
             itemView.findViewById<TextView>(R.id.question_count).setText(builder, TextView.BufferType.SPANNABLE)
 
+            // A recycled row still holds another question's buttons and choice. They are dropped
+            // before this question's listener is set, so that question's answer is not touched.
+            itemView.findViewById<RadioGroup>(R.id.radio_group_answers).apply {
+                setOnCheckedChangeListener(null)
+                clearCheck()
+                removeAllViews()
+            }
+
             // i is the id of the checked RadioButton. Line 185 sets that id to the option's
             // answer.id, so answerId stores the option id, not its position in the list.
             itemView.findViewById<RadioGroup>(R.id.radio_group_answers).setOnCheckedChangeListener { _, i ->
@@ -61,11 +69,9 @@ class BartelAdapter(
             itemView.findViewById<TextView>(R.id.tv_question).text = item.question
 
             val radioGroup = itemView.findViewById<RadioGroup>(R.id.radio_group_answers)
-            // Buttons are only built when the group is empty, so binding the same view again does
-            // not add duplicate options.
-            if(radioGroup.childCount<=0){
-                createRadioButtons(item.answer_test_item, radioGroup)
-            }
+            // The buttons are built on every bind, and this question's saved answer is checked again.
+            createRadioButtons(item.answer_test_item, radioGroup)
+            answersMap[item.id]?.let { radioGroup.check(it.answerId) }
         }
 
         private fun createRadioButtons(answers: List<BartelQuestionOption>, radioGroup: RadioGroup) {

@@ -39,10 +39,9 @@ class BartelHistoryAdapter: RecyclerView.Adapter<BartelHistoryAdapter.BartelTest
             itemView.findViewById<TextView>(R.id.tv_question).text = item.question_text
 
             val radioGroup = itemView.findViewById<RadioGroup>(R.id.radio_group_answers)
-            // Buttons are only added to an empty group, so binding again does not duplicate the
-            // options.
-            if(radioGroup.childCount<=0)
-                setRadioButtons()
+            // A recycled row still holds another question's buttons, so they are built anew.
+            radioGroup.removeAllViews()
+            setRadioButtons()
         }
 
         private fun setRadioButtons(){

@@ -315,8 +315,12 @@ class TestNihssActivity : BaseActivity() {
                         calendarInstance.get(Calendar.MONTH),
                         calendarInstance.get(Calendar.DATE)
                     )
-                    .maxDate(calendarInstance.get(Calendar.YEAR) + 1, 1, 1)
-                    .minDate(1960, 1, 1)
+                    .maxDate(
+                        calendarInstance.get(Calendar.YEAR),
+                        calendarInstance.get(Calendar.MONTH),
+                        calendarInstance.get(Calendar.DATE)
+                    )
+                    .minDate(1900, 0, 1)
                     .build()
             dateDialog.show()
         }

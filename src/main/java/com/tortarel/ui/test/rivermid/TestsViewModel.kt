@@ -89,11 +89,9 @@ class TestsViewModel(val repo: TestsRepository) : ViewModel() {
                         )
                         response.isSuccessful -> {
                             when {
-                                // Here a successful response with a null body throws on !!, unlike
-                                // the null checks in the other methods. An empty list maps to
-                                // NoItemState, so SuccessListState always carries at least one
-                                // item.
-                                response.body()!!.isNotEmpty() -> {
+                                // A missing body or an empty list maps to NoItemState, so
+                                // SuccessListState always carries at least one item.
+                                !response.body().isNullOrEmpty() -> {
                                     _state.value = State.SuccessListState(response.body()!!)
                                 }
                                 else -> {

@@ -16,6 +16,7 @@ import com.tortarel.data.model.category.CategoryFileModel
 import com.tortarel.data.state.State
 import com.tortarel.ui.category.CategoryViewModel
 import com.tortarel.utils.BaseFragment
+import com.tortarel.utils.gone
 import com.tortarel.utils.visible
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,7 +24,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * The ids passed here are sent to getFile on every resume to pick which files are listed.
  */
-class FileFragment(val ids: Int) : BaseFragment() {
+class FileFragment() : BaseFragment() {
+
+    constructor(ids: Int) : this() {
+        arguments = Bundle().apply { putInt("ids", ids) }
+    }
+
+    // Read from the arguments, which the fragment manager keeps when it re-creates the fragment.
+    val ids: Int get() = requireArguments().getInt("ids")
 
     private lateinit var adapter: FileAdapter
     private val viewModel: CategoryViewModel by viewModel()
@@ -80,10 +88,10 @@ class FileFragment(val ids: Int) : BaseFragment() {
                     val data = state.data
                     when (data) {
                         is CategoryFileModel -> {
-                            // The empty page is only ever made visible here, never hidden again,
-                            // so it stays shown even if later data is non-empty.
+                            // The empty page shows only while there are no files.
                             if (data.category_file.isNullOrEmpty())
                                 requireView().findViewById<View>(R.id.incl_empty_page).visible()
+                            else requireView().findViewById<View>(R.id.incl_empty_page).gone()
                             adapter.update(data.category_file)
                         }
                     }

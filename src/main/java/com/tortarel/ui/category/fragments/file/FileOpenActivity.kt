@@ -45,30 +45,36 @@ class FileOpenActivity : BaseActivity() {
         }
     }
 
-    // Opens the remote PDF stream off the main thread and hands it to the viewer
+    // Reads the remote PDF off the main thread and hands it to the viewer on the main thread
     private fun initThread(link: String) {
         myThread = object : Thread() {
             override fun run() {
-                // Network access must stay off the main thread; openStream blocks until the
-                // connection is made.
+                // Network access must stay off the main thread; the file is read whole and the
+                // stream closed here, while the viewer is a view and is set up on the main thread.
                 try {
                     super.run()
-                    val `is` = URL(link).openStream()
-                    findViewById<PDFView>(R.id.pdfView).fromStream(`is`)
-                        .enableSwipe(true)
-                        .enableDoubletap(true)
-                        .defaultPage(0)
-                        .linkHandler(DefaultLinkHandler(findViewById<PDFView>(R.id.pdfView)))
-                        .enableAnnotationRendering(false)
-                        .password(null)
-                        .scrollHandle(null)
-                        .enableAntialiasing(true)
-                        .spacing(0)
-                        .onLoad{
-                            hideDialog()
-                        }
-                        .pageFitPolicy(FitPolicy.WIDTH)
-                        .load()
+                    val bytes = URL(link).openStream().use { it.readBytes() }
+                    runOnUiThread {
+                        findViewById<PDFView>(R.id.pdfView).fromStream(bytes.inputStream())
+                            .enableSwipe(true)
+                            .enableDoubletap(true)
+                            .defaultPage(0)
+                            .linkHandler(DefaultLinkHandler(findViewById<PDFView>(R.id.pdfView)))
+                            .enableAnnotationRendering(false)
+                            .password(null)
+                            .scrollHandle(null)
+                            .enableAntialiasing(true)
+                            .spacing(0)
+                            .onLoad{
+                                hideDialog()
+                            }
+                            .onError {
+                                hideDialog()
+                                Toast.makeText(this@FileOpenActivity, "Ошибка при открытии файла", Toast.LENGTH_SHORT).show()
+                            }
+                            .pageFitPolicy(FitPolicy.WIDTH)
+                            .load()
+                    }
                 } catch (e: Exception) {
                     // Toasts need the main thread, while this catch runs on the worker thread.
                     runOnUiThread {

@@ -12,6 +12,7 @@ import com.tortarel.data.state.State
 import com.tortarel.ui.category.CategoryViewModel
 import com.tortarel.ui.category.fragments.image.adapter.ImageAdapter
 import com.tortarel.utils.BaseFragment
+import com.tortarel.utils.gone
 import com.tortarel.utils.visible
 import kotlinx.android.synthetic.main.image_fragment.view.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -20,7 +21,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Shows the image grid for the category whose id is passed in; the same id is forwarded to the
  * pager activity when an image is tapped.
  */
-class ImageFragment(val ids: Int) : BaseFragment() {
+class ImageFragment() : BaseFragment() {
+
+    constructor(ids: Int) : this() {
+        arguments = Bundle().apply { putInt("ids", ids) }
+    }
+
+    // Read from the arguments, which the fragment manager keeps when it re-creates the fragment.
+    val ids: Int get() = requireArguments().getInt("ids")
+
     private val viewModel: CategoryViewModel by viewModel()
     private lateinit var adapter: ImageAdapter
 
@@ -61,11 +70,10 @@ class ImageFragment(val ids: Int) : BaseFragment() {
                 is State.ErrorState -> handleError(it)
                 is State.SuccessObjectState<*> -> {
                     (it.data as? CategoryImageModel)?.let { it ->
+                      // The empty page shows only while there are no images.
                       if (it.category_image.isNullOrEmpty()){
-                          // The empty page is only ever shown here, never hidden again, so a later
-                          // non-empty result still shows it.
                           view!!.incl_empty_page.visible()
-                      }
+                      } else view!!.incl_empty_page.gone()
                         // Called even when the list is empty, which clears any earlier images.
                         adapter.update(it.category_image)
 

@@ -13,16 +13,24 @@ import com.tortarel.data.model.category.CategoryTextModel
 import com.tortarel.data.state.State
 import com.tortarel.ui.category.CategoryViewModel
 import com.tortarel.utils.BaseFragment
+import com.tortarel.utils.gone
 import com.tortarel.utils.setLocale
 import com.tortarel.utils.showFromUrl
 import com.tortarel.utils.visible
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * ids is taken through the constructor and is never saved in arguments, so it has to be passed in
- * again each time the fragment is created.
+ * ids is taken through the constructor and saved in the arguments, so the fragment comes back with
+ * it when it is re-created.
  */
-class TextFragment(private val ids: Int) : BaseFragment() {
+class TextFragment() : BaseFragment() {
+
+    constructor(ids: Int) : this() {
+        arguments = Bundle().apply { putInt("ids", ids) }
+    }
+
+    // Read from the arguments, which the fragment manager keeps when it re-creates the fragment.
+    private val ids: Int get() = requireArguments().getInt("ids")
 
     private val viewModel by viewModel<CategoryViewModel>()
 
@@ -85,12 +93,11 @@ class TextFragment(private val ids: Int) : BaseFragment() {
                             this.view?.findViewById<TextView>(R.id.incl_empty_page)
                                 ?.setText(R.string.Empty_page)
 
-                            // The empty-page view is only shown here and never hidden again, so
-                            // once it is visible it stays visible on later reloads.
+                            // The empty-page view shows only while there is no text.
                             if (state.data.category_text.isNullOrEmpty()) {
                                 view?.findViewById<TextView>(R.id.incl_empty_page)
                                     ?.visible()
-                            }
+                            } else view?.findViewById<TextView>(R.id.incl_empty_page)?.gone()
                         }
                     }
                 }

@@ -13,14 +13,22 @@ import com.tortarel.data.model.category.CategoryVideoModel
 import com.tortarel.data.state.State
 import com.tortarel.ui.category.CategoryViewModel
 import com.tortarel.utils.BaseFragment
+import com.tortarel.utils.gone
 import com.tortarel.utils.visible
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * ids is taken through the constructor and is never saved in arguments, so it has to be passed in
- * again each time the fragment is created.
+ * ids is taken through the constructor and saved in the arguments, so the fragment comes back with
+ * it when it is re-created.
  */
-class VideoFragment(val ids: Int) : BaseFragment() {
+class VideoFragment() : BaseFragment() {
+
+    constructor(ids: Int) : this() {
+        arguments = Bundle().apply { putInt("ids", ids) }
+    }
+
+    // Read from the arguments, which the fragment manager keeps when it re-creates the fragment.
+    val ids: Int get() = requireArguments().getInt("ids")
 
     private val viewModel by viewModel<CategoryViewModel>()
     private lateinit var adapter: VideoAdapter
@@ -79,11 +87,10 @@ class VideoFragment(val ids: Int) : BaseFragment() {
                 is State.SuccessObjectState<*> -> {
                     when (state.data) {
                         is CategoryVideoModel -> {
-                            // The empty-page view is only shown here and never hidden, so it stays
-                            // visible even if a later load brings back videos.
+                            // The empty-page view shows only while there are no videos.
                             if (state.data.category_video.isNullOrEmpty()) {
                                 view?.findViewById<View>(R.id.incl_empty_page)?.visible()
-                            }
+                            } else view?.findViewById<View>(R.id.incl_empty_page)?.gone()
                             adapter.update(state.data.category_video)
                         }
                     }

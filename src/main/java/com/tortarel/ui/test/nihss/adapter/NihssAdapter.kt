@@ -46,6 +46,14 @@ class NihssAdapter(
             itemView.findViewById<TextView>(R.id.question_count)
                 .setText(spannable, TextView.BufferType.SPANNABLE)
 
+            // A recycled holder still has another question's options and choice. They are dropped
+            // before this question's listener is set, so that question's answer is not touched.
+            itemView.findViewById<RadioGroup>(R.id.radio_group_answers).apply {
+                setOnCheckedChangeListener(null)
+                clearCheck()
+                removeAllViews()
+            }
+
             // The listener is re-set on every bind. Answers are keyed by item.id, so picking again
             // for the same question replaces its entry and never adds a second one.
             itemView.findViewById<RadioGroup>(R.id.radio_group_answers)
@@ -60,12 +68,13 @@ class NihssAdapter(
                 text = item.question
             }
 
-            // Answer options are only added once per holder
-            if (itemView.findViewById<RadioGroup>(R.id.radio_group_answers).childCount <= 0) {
-                createRadioButtons(
-                    item.answer_test_item,
-                    itemView.findViewById(R.id.radio_group_answers)
-                )
+            // The options are added on every bind, and this question's saved answer is checked again.
+            createRadioButtons(
+                item.answer_test_item,
+                itemView.findViewById(R.id.radio_group_answers)
+            )
+            answersMap[item.id]?.let {
+                itemView.findViewById<RadioGroup>(R.id.radio_group_answers).check(it.answerId)
             }
         }
 

@@ -49,12 +49,9 @@ class NihssHistoryAdapter : RecyclerView.Adapter<NihssHistoryAdapter.NihssHistor
                 text = item.questionText
             }
 
-            // Answer options are only added once per holder
-            if (itemView.findViewById<RadioGroup>(R.id.radio_group_answers).childCount <= 0) {
-                // Buttons are only built on the holder's first bind, while the group has no
-                // children.
-                setRadioButtons()
-            }
+            // A recycled holder still has another question's options, so they are added anew.
+            itemView.findViewById<RadioGroup>(R.id.radio_group_answers).removeAllViews()
+            setRadioButtons()
         }
 
         private fun setRadioButtons() {

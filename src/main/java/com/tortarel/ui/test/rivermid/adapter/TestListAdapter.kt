@@ -69,6 +69,11 @@ class TestListAdapter(
             ss.append(list.size.toString().countInfo(R.color.blue_2D99E8))
             tv_count.setText(ss, TextView.BufferType.SPANNABLE)
 
+            // A rebound row shows this question's collected answer, or none.
+            val saved = testAnswers.test_result_item.find { it.id == item.id }
+            btn_yes.disActivate(if (saved?.is_yes == true) R.drawable.rounded_shape_3ec68c_18dp else R.drawable.rounded_shape_d8d8d8_18dp)
+            btn_no.disActivate(if (saved?.is_yes == false) R.drawable.rounded_shape_ffc451_18dp else R.drawable.rounded_shape_d8d8d8_18dp)
+
             btn_no.setOnClickListener {
                 btn_yes.disActivate(R.drawable.rounded_shape_d8d8d8_18dp)
                 btn_no.disActivate(R.drawable.rounded_shape_ffc451_18dp)

@@ -12,6 +12,7 @@ import com.tortarel.data.model.category.CategoryImage
 import com.tortarel.ui.category.fragments.image.ImagePagerActivity
 import com.tortarel.utils.gone
 import com.tortarel.utils.underline
+import com.tortarel.utils.visible
 import kotlinx.android.synthetic.main.item_image.view.*
 
 class ImageAdapter(private val ids: Int) : RecyclerView.Adapter<ImageAdapter.ImageViewHolder>() {
@@ -27,6 +28,8 @@ class ImageAdapter(private val ids: Int) : RecyclerView.Adapter<ImageAdapter.Ima
                source.gone()
            }else{
                tv_source.setText(R.string.item_source)
+               tv_source.visible()
+               source.visible()
                source.text=item.source
                source.underline()
                // Only the label is clickable; tapping opens the link in any app that handles
