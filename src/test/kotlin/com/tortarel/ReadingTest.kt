@@ -118,8 +118,9 @@ class ReadingTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, images.currentItem)
         assertEquals(3, pager.findViewById<CircleIndicator3>(R.id.circle_indicator).childCount)
-        assertEquals("World Stroke Organization", list.rebind(1, 0).text(R.id.source))
-        assertEquals(View.VISIBLE, list.rebind(1, 0).findViewById<View>(R.id.source).visibility)
+        val recycled = list.rebind(1, 0)
+        assertEquals("World Stroke Organization", recycled.text(R.id.source))
+        assertEquals(View.VISIBLE, recycled.findViewById<View>(R.id.source).visibility)
     }
 
     @Test
