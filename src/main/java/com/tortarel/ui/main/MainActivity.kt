@@ -141,7 +141,7 @@ class MainActivity : BaseActivity() {
                     // Only an ItemsModel updates the grid; successes of other types from the
                     // shared state are skipped.
                     if (it.data is ItemsModel)
-                        adapterMain.update ((it.data as ItemsModel).categories)
+                        adapterMain.update(it.data.categories)
 
                 }
             }

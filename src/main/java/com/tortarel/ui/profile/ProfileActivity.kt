@@ -94,7 +94,7 @@ class ProfileActivity : BaseActivity() {
                                 // result is non-null in this branch; the test format picks the
                                 // button colour, and an unrecognised format leaves the background
                                 // as it was.
-                                when (TestType.getTestType(state.data.result!!.test_format)) {
+                                when (TestType.getTestType(state.data.result.test_format)) {
                                     TestType.RIVERMID -> findViewById<Button>(R.id.cv_btn)
                                         .setBackgroundResource(R.drawable.rounded_shape_3ec68c_18dp)
                                     TestType.NIHSS -> findViewById<Button>(R.id.cv_btn)
@@ -111,14 +111,14 @@ class ProfileActivity : BaseActivity() {
                                 findViewById<TextView>(R.id.cv_point).visible()
                                 findViewById<Button>(R.id.cv_btn_test).gone()
                                 findViewById<TextView>(R.id.cv_date).text =
-                                    state.data.result!!.date
+                                    state.data.result.date
                                 // Runs after the text is set, so a null date hides the row instead
                                 // of showing an empty line.
-                                if (state.data.result!!.date == null){
+                                if (state.data.result.date == null){
                                     findViewById<TextView>(R.id.cv_date).gone()
                                 }
                                 findViewById<TextView>(R.id.cv_point).text =
-                                    state.data.result!!.results.toString()
+                                    state.data.result.results.toString()
                             }
 
                             // This listener is set on every profile load even when result is null;
@@ -133,22 +133,22 @@ class ProfileActivity : BaseActivity() {
                                             Intent(this, TestsActivity::class.java)
                                         // Every test screen receives the same two extras, "id" and
                                         // "date"; a null date is passed as is.
-                                        intent.putExtra("id", state.data.result!!.id)
-                                        intent.putExtra("date", state.data.result!!.date)
+                                        intent.putExtra("id", state.data.result.id)
+                                        intent.putExtra("date", state.data.result.date)
                                         startActivity(intent)
                                     }
                                     TestType.NIHSS -> {
                                         val intent =
                                             Intent(this, TestNihssActivity::class.java)
-                                        intent.putExtra("id", state.data.result!!.id)
-                                        intent.putExtra("date", state.data.result!!.date)
+                                        intent.putExtra("id", state.data.result.id)
+                                        intent.putExtra("date", state.data.result.date)
                                         startActivity(intent)
                                     }
                                     TestType.BARTEL -> {
                                         val intent =
                                             Intent(this, TestBartelActivity::class.java)
-                                        intent.putExtra("id", state.data.result!!.id)
-                                        intent.putExtra("date", state.data.result!!.date)
+                                        intent.putExtra("id", state.data.result.id)
+                                        intent.putExtra("date", state.data.result.date)
                                         startActivity(intent)
                                     }
                                     else -> {

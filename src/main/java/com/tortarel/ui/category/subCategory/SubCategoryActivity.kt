@@ -68,7 +68,7 @@ class SubCategoryActivity : BaseActivity() {
                     // The state is shared with other screens, so a success carrying any other
                     // model type is ignored here rather than cast.
                     if (it.data is SubCategoryModel) {
-                        val data = it.data as SubCategoryModel
+                        val data = it.data
                         // The title shown comes from the fetched model, not from the "title" extra
                         // that the caller put in the intent.
                         findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).findViewById<TextView>(

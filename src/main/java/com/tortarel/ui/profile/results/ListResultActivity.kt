@@ -95,8 +95,7 @@ class ListResultActivity : BaseActivity() {
                     // Only a list whose elements are all TestsResultModel reaches the adapter, so
                     // the unchecked cast below cannot put a foreign type in it. An empty list
                     // passes the check and clears the grid.
-                    val isListResult = (it.data is List<*> && (it.data.all { m -> m is TestsResultModel }))
-                    if (isListResult)
+                    if (it.data.all { m -> m is TestsResultModel })
                         adapterTests.update(it.data as ArrayList<TestsResultModel>)
                 }
             }

@@ -83,12 +83,10 @@ class TestNihssActivity : BaseActivity() {
     }
 
     private fun initRequests() {
-        id.let { id ->
-            if (id == 0) {
-                viewModel.getNihssTests()
-            } else {
-                viewModel.getNihssHistoryTests(id)
-            }
+        if (id == 0) {
+            viewModel.getNihssTests()
+        } else {
+            viewModel.getNihssHistoryTests(id)
         }
     }
 
@@ -190,17 +188,7 @@ class TestNihssActivity : BaseActivity() {
                                 data.link?.let {
                                     if (it.isNotEmpty()) {
                                         findViewById<TextView>(R.id.tv_source).setOnClickListener { _ ->
-                                            startActivity(
-                                                Intent(
-                                                    Intent.ACTION_VIEW, Uri.parse(
-                                                        state.let { questionData ->
-                                                            (questionData as State.SuccessObjectState<*>).data.let { link ->
-                                                                link as NihssQuestionModel
-                                                                link.link
-                                                            }
-                                                        })
-                                                )
-                                            )
+                                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
                                         }
                                     }
                                 }

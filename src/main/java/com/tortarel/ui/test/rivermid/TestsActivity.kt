@@ -146,14 +146,14 @@ class TestsActivity : BaseActivity() {
                                 findViewById<TextView>(R.id.t_source).gone()
                             } else {
                                 findViewById<TextView>(R.id.tv_source).text =
-                                    (state.data as? TestsModel)?.source
+                                    data.source
                                 findViewById<TextView>(R.id.tv_source).underline()
                                 if (!data.link.isNullOrEmpty()) {
                                     findViewById<TextView>(R.id.tv_source).setOnClickListener {
                                         startActivity(
                                             Intent(
                                                 Intent.ACTION_VIEW,
-                                                Uri.parse((state.data as? TestsModel)?.link)
+                                                Uri.parse(data.link)
                                             )
                                         )
                                     }

@@ -55,7 +55,7 @@ class VideoAdapter(
                         itemView.context.startActivity(
                             Intent(
                                 Intent.ACTION_VIEW,
-                                Uri.parse(item.link ?: "")
+                                Uri.parse(item.link)
                             )
                         )
                     }

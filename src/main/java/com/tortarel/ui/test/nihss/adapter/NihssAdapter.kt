@@ -131,7 +131,5 @@ class NihssAdapter(
      * Returns only the answer models, in the map's insertion order, which is the order questions
      * were first answered.
      */
-    fun getAnswers() = answersMap.toList().map {
-        return@map it.second
-    }
+    fun getAnswers() = answersMap.toList().map { it.second }
 }
