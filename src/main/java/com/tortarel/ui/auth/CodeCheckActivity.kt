@@ -16,6 +16,8 @@ import com.tortarel.data.model.auth.AuthModel
 import com.tortarel.data.state.State
 import com.tortarel.ui.test.TestTypeActivity
 import com.tortarel.utils.BaseActivity
+import com.tortarel.utils.CODE
+import com.tortarel.utils.NUMBER
 import com.tortarel.utils.SharedPrefModule
 import com.tortarel.utils.afterTxtChanged
 import com.tortarel.utils.boom
@@ -171,14 +173,8 @@ open class CodeCheckActivity : BaseActivity(){
     }
 
     private fun setPhone(){
-        var code = intent.getStringExtra("code").let {
-            if (it!=null) it
-            else ""
-        }
-        var finalPhone = intent.getStringExtra("number").let {
-            if (it!=null) it
-            else ""
-        }
+        val code = intent.getStringExtra(CODE) ?: ""
+        val finalPhone = intent.getStringExtra(NUMBER) ?: ""
         val text = "<font color=#3A566B>" +
                 resources.getString(R.string.sms) +
                 "<br> +$code $finalPhone" +

@@ -249,7 +249,7 @@ open class RegistrationActivity : BaseActivity() {
         private fun disableSoftInputFromAppearing(){ //disabling keyboard
             // On API 21 and up the property is public; older releases need reflection, and failure
             // is ignored, leaving the keyboard able to appear.
-            if(Build.VERSION.SDK_INT>= 21){
+            if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.LOLLIPOP){
                 edt_date.showSoftInputOnFocus = false
             }else{
                 try {

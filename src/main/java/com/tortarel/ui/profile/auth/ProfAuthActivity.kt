@@ -4,6 +4,8 @@ import android.content.Intent
 import com.hbb20.CountryCodePicker
 import com.tortarel.R
 import com.tortarel.ui.auth.AuthActivity
+import com.tortarel.utils.CODE
+import com.tortarel.utils.NUMBER
 import com.santalu.maskedittext.MaskEditText
 
 /**
@@ -15,8 +17,8 @@ class ProfAuthActivity : AuthActivity() {
         val intent = Intent(this, ProfCodeCheckActivity::class.java)
         // Extras "code" and "number" carry the selected country code and the phone text as typed
         // in the mask field.
-        intent.putExtra("code", findViewById<CountryCodePicker>(R.id.ccp).selectedCountryCode.toString())
-        intent.putExtra("number", findViewById<MaskEditText>(R.id.phone_number).text.toString())
+        intent.putExtra(CODE, findViewById<CountryCodePicker>(R.id.ccp).selectedCountryCode.toString())
+        intent.putExtra(NUMBER, findViewById<MaskEditText>(R.id.phone_number).text.toString())
         startActivity(intent)
     }
 }

@@ -1,6 +1,7 @@
 package com.tortarel.ui.test.bartel
 
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.widget.TextView
@@ -101,7 +102,7 @@ class TestBartelActivity : BaseActivity() {
                             webViewDescription.showFromUrl(it.data.text)
                             // Transparent background lets the layout colour show behind the loaded
                             // description.
-                            webViewDescription.setBackgroundColor(0x00000000)
+                            webViewDescription.setBackgroundColor(Color.TRANSPARENT)
                             // Locale is reapplied after the WebView loads, since showing a WebView
                             // can reset the activity locale.
                             setLocale()
@@ -132,7 +133,7 @@ class TestBartelActivity : BaseActivity() {
 
                             tv_header.text = it.data.title
                             webViewDescription.showFromUrl(it.data.text)
-                            webViewDescription.setBackgroundColor(0x00000000)
+                            webViewDescription.setBackgroundColor(Color.TRANSPARENT)
                             setLocale()
                         }
                     }

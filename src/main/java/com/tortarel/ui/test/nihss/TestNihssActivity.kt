@@ -1,6 +1,7 @@
 package com.tortarel.ui.test.nihss
 
 import android.content.Intent
+import android.graphics.Color
 import android.icu.text.SimpleDateFormat
 import android.icu.util.Calendar
 import android.net.Uri
@@ -171,9 +172,8 @@ class TestNihssActivity : BaseActivity() {
                             nihssAdapter.update(data)
                             question = data
                             binding.webViewDescription.showFromUrl(data.text)
-                            // A background colour of 0 is fully transparent, so the card colour
-                            // shows behind the web view.
-                            binding.webViewDescription.setBackgroundColor(0)
+                            // A transparent background lets the card colour show behind the web view.
+                            binding.webViewDescription.setBackgroundColor(Color.TRANSPARENT)
                             setLocale(this@TestNihssActivity)
                             // initUI runs only after data arrives, so the card and its texts stay
                             // in their layout defaults while loading.
@@ -205,7 +205,7 @@ class TestNihssActivity : BaseActivity() {
                         is NihssHistoryModel -> {
                             nihssHistoryAdapter.update(data.testResultItem)
                             binding.webViewDescription.showFromUrl(data.text)
-                            binding.webViewDescription.setBackgroundColor(0)
+                            binding.webViewDescription.setBackgroundColor(Color.TRANSPARENT)
                             setLocale(this@TestNihssActivity)
                             initUI()
                             binding.tvHeader.text = data.title

@@ -1,6 +1,7 @@
 package com.tortarel.ui.test.rivermid
 
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebView
@@ -125,9 +126,9 @@ class TestsActivity : BaseActivity() {
 
                             findViewById<TextView>(R.id.tv_title).text = data.title
                             findViewById<WebView>(R.id.tv_description).showFromUrl(data.text)
-                            // A background colour of 0 is fully transparent, so the layout behind
-                            // the description shows through.
-                            findViewById<WebView>(R.id.tv_description).setBackgroundColor(0)
+                            // A transparent background lets the layout behind the description show
+                            // through.
+                            findViewById<WebView>(R.id.tv_description).setBackgroundColor(Color.TRANSPARENT)
                             // Locale is set again after the WebView is loaded.
                             setLocale()
 
@@ -177,7 +178,7 @@ class TestsActivity : BaseActivity() {
                             val data = state.data
                             findViewById<TextView>(R.id.tv_title).text = data.title
                             findViewById<WebView>(R.id.tv_description).showFromUrl(data.text)
-                            findViewById<WebView>(R.id.tv_description).setBackgroundColor(0)
+                            findViewById<WebView>(R.id.tv_description).setBackgroundColor(Color.TRANSPARENT)
                             setLocale()
 
                             adapterHistoryTests.update(state.data.test_result_item)
