@@ -29,8 +29,8 @@ import java.util.concurrent.TimeUnit
 
 open class CodeCheckActivity : BaseActivity(){
     private val viewModel:AuthViewModel by viewModel()
-    var smsInet:String? = null
-    private var token: PhoneAuthProvider.OnVerificationStateChangedCallbacks? =null
+    var verificationId:String? = null
+    private var callbacks: PhoneAuthProvider.OnVerificationStateChangedCallbacks? =null
     private var phone = ""
     private var isCodeSent = false
     private var countDownTimer: CountDownTimer? = null
@@ -102,8 +102,8 @@ open class CodeCheckActivity : BaseActivity(){
             }
         }
         btn_check.setOnClickListener {
-            if (edt_code.text.isNotEmpty() && smsInet != null){
-                val credential = PhoneAuthProvider.getCredential(smsInet!!, edt_code.text.toString())
+            if (edt_code.text.isNotEmpty() && verificationId != null){
+                val credential = PhoneAuthProvider.getCredential(verificationId!!, edt_code.text.toString())
                 signIn(credential)
             }
         }
@@ -111,7 +111,7 @@ open class CodeCheckActivity : BaseActivity(){
 
 
     private fun timerStart(){
-        reSend.setClickable(false)
+        reSend.isClickable = false
         countDownTimer = object: CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val seconds : Int = (millisUntilFinished / 1000).toInt()
@@ -121,7 +121,7 @@ open class CodeCheckActivity : BaseActivity(){
             }
             override fun onFinish() {
                 timer.text = ""
-                reSend.setClickable(true)
+                reSend.isClickable = true
                 reSend.setBackgroundResource(R.drawable.rounded_shape_3ec68c_18dp)
 
             }
@@ -135,7 +135,7 @@ open class CodeCheckActivity : BaseActivity(){
     }
 
     private fun requestOTP(){
-        token = object : PhoneAuthProvider.OnVerificationStateChangedCallbacks(){
+        callbacks = object : PhoneAuthProvider.OnVerificationStateChangedCallbacks(){
             override fun onVerificationCompleted(phoneAuthCredential: PhoneAuthCredential) {
                 signIn(phoneAuthCredential)
             }
@@ -147,7 +147,7 @@ open class CodeCheckActivity : BaseActivity(){
                 super.onCodeSent(s, forceResendingToken)
                 Log.e("code", s)
                 isCodeSent = true
-                smsInet = s
+                verificationId = s
             }
         }
         PhoneAuthProvider.getInstance().verifyPhoneNumber(
@@ -155,7 +155,7 @@ open class CodeCheckActivity : BaseActivity(){
             60, // Timeout duration
             TimeUnit.SECONDS, // Unit of timeout
             this, // Activity (for callback binding)
-            token!!
+            callbacks!!
         )
     }
 

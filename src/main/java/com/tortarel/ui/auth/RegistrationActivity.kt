@@ -271,7 +271,7 @@ open class RegistrationActivity : BaseActivity() {
                 .context(this@RegistrationActivity)
                 .spinnerTheme(R.style.ThemeOverlay_AppCompat_Dialog)
                 .dialogTheme(R.style.ThemeOverlay_AppCompat_Dialog)
-                .callback { view, year, monthOfYear, dayOfMonth ->
+                .callback { _, year, monthOfYear, dayOfMonth ->
                     calendar.clear()
                     // monthOfYear is zero-based as in Calendar, so picking March passes 2.
                     calendar.set(year, monthOfYear, dayOfMonth)

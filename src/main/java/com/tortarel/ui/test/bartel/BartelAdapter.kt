@@ -54,8 +54,8 @@ class BartelAdapter(
                 removeAllViews()
             }
 
-            // i is the id of the checked RadioButton. Line 185 sets that id to the option's
-            // answer.id, so answerId stores the option id, not its position in the list.
+            // i is the id of the checked RadioButton. createRadioButtons sets that id to the
+            // option's answer.id, so answerId stores the option id, not its position in the list.
             itemView.findViewById<RadioGroup>(R.id.radio_group_answers).setOnCheckedChangeListener { _, i ->
                 answersMap[item.id] = BartelDetailAnswerModel(
                     id = item.id,

@@ -293,8 +293,8 @@ class TestNihssActivity : BaseActivity() {
                         calendarInstance.set(selectedYear, selectedMonth, selectedDate)
                         // This pattern matches dd_MM_yyy_with_dots, which the send handler parses
                         // back into yyyy-MM-dd.
-                        val formatterBar = SimpleDateFormat("dd.MM.yyyy")
-                        val formattedDate = formatterBar.format(calendarInstance.time)
+                        val formatter = SimpleDateFormat("dd.MM.yyyy")
+                        val formattedDate = formatter.format(calendarInstance.time)
                         binding.edtDate.setText(formattedDate)
                     }
                     .showTitle(true).showDaySpinner(true)

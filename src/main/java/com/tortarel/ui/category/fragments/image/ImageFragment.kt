@@ -69,13 +69,13 @@ class ImageFragment() : BaseFragment() {
                 }
                 is State.ErrorState -> handleError(it)
                 is State.SuccessObjectState<*> -> {
-                    (it.data as? CategoryImageModel)?.let { it ->
+                    (it.data as? CategoryImageModel)?.let { data ->
                       // The empty page shows only while there are no images.
-                      if (it.category_image.isNullOrEmpty()){
+                      if (data.category_image.isNullOrEmpty()){
                           view!!.incl_empty_page.visible()
                       } else view!!.incl_empty_page.gone()
                         // Called even when the list is empty, which clears any earlier images.
-                        adapter.update(it.category_image)
+                        adapter.update(data.category_image)
 
                     }
                 }

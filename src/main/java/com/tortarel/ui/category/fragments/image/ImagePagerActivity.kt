@@ -51,8 +51,8 @@ class ImagePagerActivity : BaseActivity() {
                 }
                 is State.ErrorState -> handleError(it)
                 is State.SuccessObjectState<*> -> {
-                    (it.data as? CategoryImageModel)?.let { it ->
-                        adapter.updateImage(it.category_image)
+                    (it.data as? CategoryImageModel)?.let { data ->
+                        adapter.updateImage(data.category_image)
                         // The indicator is attached after the adapter has data so it counts the
                         // loaded pages.
                         circle_indicator.setViewPager(image_header)

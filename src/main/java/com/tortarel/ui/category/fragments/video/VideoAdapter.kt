@@ -36,19 +36,19 @@ class VideoAdapter(
 
         fun bind(item: CategoryVideo) {
            val imgVideo = "https://img.youtube.com/vi/${item.video}/0.jpg"
-            itemView.let { context ->
+            itemView.let { view ->
                 Glide.with(itemView.context).load(imgVideo)
-                    .into(context.findViewById<ImageView>(R.id.iv_video))
+                    .into(view.findViewById<ImageView>(R.id.iv_video))
 
-                context.findViewById<TextView>(R.id.tv_video).text = item.title
-                context.findViewById<TextView>(R.id.source).text = item.source
-                context.findViewById<TextView>(R.id.source).underline()
-                context.findViewById<TextView>(R.id.tv_source).setText(R.string.item_source)
+                view.findViewById<TextView>(R.id.tv_video).text = item.title
+                view.findViewById<TextView>(R.id.source).text = item.source
+                view.findViewById<TextView>(R.id.source).underline()
+                view.findViewById<TextView>(R.id.tv_source).setText(R.string.item_source)
                 // Tapping the row hands the video id, not the link, to the callback.
-                context.setOnClickListener {
+                view.setOnClickListener {
                     function.invoke(item.video)
                 }
-                context.findViewById<TextView>(R.id.source).setOnClickListener {
+                view.findViewById<TextView>(R.id.source).setOnClickListener {
                     // An empty or null link is skipped, so no view intent is started with a blank
                     // Uri.
                     if (!item.link.isNullOrEmpty()) {
