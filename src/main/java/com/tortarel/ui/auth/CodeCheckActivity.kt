@@ -50,7 +50,7 @@ open class CodeCheckActivity : BaseActivity(){
     }
 
     private fun initViewModel(){
-        viewModel.state.observe(this, Observer { it ->
+        viewModel.state.observe(this, Observer {
             when(it){
                 is State.LoadingState ->{
                     if (it.isLoading) showDialog() else hideDialog()

@@ -28,7 +28,6 @@ public class DateTimeParser {
         // Output uses the same default time zone, so the wall-clock value is kept unless a pattern
         // carries a zone.
         DateFormat newFormat = new SimpleDateFormat(newPattern.getPattern());
-        String stringDate = newFormat.format(date);
-        return stringDate;
+        return newFormat.format(date);
     }
 }

@@ -15,8 +15,7 @@ class ResultInfoActivity : BaseActivity() {
         setContentView(R.layout.activity_result_info)
         // A missing "count" extra shows as 0.
         val count = intent.getIntExtra("count", 0)
-        val ansCount = findViewById<TextView>(R.id.tv_point)
-        ansCount.text = count.toString()
+        findViewById<TextView>(R.id.tv_point).text = count.toString()
         listeners()
     }
 
