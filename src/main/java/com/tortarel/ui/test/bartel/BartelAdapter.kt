@@ -46,9 +46,10 @@ class BartelAdapter(
             builder.append(countInfo(tests.size.toString(), R.color.blue_2D99E8))
             itemView.findViewById<TextView>(R.id.question_count).setText(builder, TextView.BufferType.SPANNABLE)
 
+            val radioGroup = itemView.findViewById<RadioGroup>(R.id.radio_group_answers)
             // A recycled row still holds another question's buttons and choice. They are dropped
             // before this question's listener is set, so that question's answer is not touched.
-            itemView.findViewById<RadioGroup>(R.id.radio_group_answers).apply {
+            radioGroup.apply {
                 setOnCheckedChangeListener(null)
                 clearCheck()
                 removeAllViews()
@@ -68,7 +69,6 @@ class BartelAdapter(
 
             itemView.findViewById<TextView>(R.id.tv_question).text = item.question
 
-            val radioGroup = itemView.findViewById<RadioGroup>(R.id.radio_group_answers)
             // The buttons are built on every bind, and this question's saved answer is checked again.
             createRadioButtons(item.answer_test_item, radioGroup)
             answersMap[item.id]?.let { radioGroup.check(it.answerId) }
